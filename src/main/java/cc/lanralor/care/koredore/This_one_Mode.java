@@ -252,6 +252,9 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 
 
 	public void setLayoutmain(){//メイン画面の設定
+		if(timer3 != null){
+			timer3.cancel();//前回のタイマーを終了
+		}
 		timer3 = null;	
 		timelimit = false;
 
@@ -548,7 +551,7 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 
 
 	private LinearLayout.LayoutParams CreateParam(int width, int height) {//Matricsでサイズを変換
-		return new LinearLayout.LayoutParams( Matrics(width), Matrics(height) );
+		return new LinearLayout.LayoutParams( width < 0 ? width : Matrics(width), height < 0 ? height : Matrics(height) );//FP・WCはそのまま
 	}
 
 
@@ -649,10 +652,11 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 							long[] pattern = { 0, 200, 100, 200, 100,200 };
 							vibrator.vibrate(pattern, -1);
 							
-							// A bomb ends the game at once, whatever lives remain. Stage 2 is
-							// shown when lives ran out, and stage 3 when the bomb was hit with
-							// lives left.
-							if(Grafic_id_num[cnt][cnt2]==100 || Damege_cnt == 0){//爆弾またはライフ0の場合（ゲーム終了）
+							// A bomb ends the game at once, whatever lives remain, and so does a
+							// wrong answer on the last round. Stage 2 is shown when lives ran out,
+							// stage 3 when the bomb was hit with lives left, and otherwise stage 1.
+							if(Grafic_id_num[cnt][cnt2]==100 || Damege_cnt == 0 || Game_cnt == 0){//爆弾、ライフ0または最終回の場合（ゲーム終了）
+								final boolean bomb = Grafic_id_num[cnt][cnt2]==100;
 								Handler handler3 = new Handler();
 								timer3 = new Timer(true);
 								timer3.schedule(new TimerTask() {	//動作は別スレッド
@@ -664,8 +668,10 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 
 												if(Damege_cnt == 0){
 													setEnd(2);//Game End(Bad)
-												}else{
+												}else if(bomb){
 													setEnd(3);//Game End(others)					
+												}else{
+													setEnd(1);//Game End(others)
 												}
 
 												Handler handler4 = new Handler();
@@ -872,6 +878,7 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		}	
 
 		cursor.close();
+		db.close();
 	
 		for(rowIndex=0;rowIndex<5;rowIndex++){
 			buffer1.addView(tableRow1[rowIndex]);
@@ -958,7 +965,6 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 			}
 			db.close();
 		}
-		berner();
 	}
 
 	private int Matrics(int In_XY){//縦・横方向のサイズ変更（主にレイアウト／アイコンのサイズを指定する）

@@ -261,9 +261,10 @@ public class This_one_RankingView extends Activity implements View.OnClickListen
 			}
 		}
 
-		// The cursor can be closed here because every value has already been copied into the
-		// TextViews.
+		// The cursor and the database can be closed here because every value has already been
+		// copied into the TextViews.
 		cursor.close();
+		db.close();
 		
 		
 		//テーブルに行を追加

@@ -182,6 +182,21 @@ public class This_one_ModeTest {
 	}
 
 	@Test
+	public void wrongAnswerOnTheLastRoundWithLivesLeftEndsTheGame() throws Exception {
+		start("Normal");
+		View target = null;
+		for (int round = 0; round < 50; round++) {
+			List<View> tiles = nextRound(target);
+			target = game.findViewById(R.id.ITEM);
+			tap(pick(tiles, round < 49));
+		}
+		waitFor(() -> game.findViewById(R.id.EndView) != null);
+		assertEquals(R.drawable.success, shown(game.findViewById(R.id.EndView), true));
+		waitFor(() -> game.findViewById(R.id.ScoreBuffer) != null);
+		assertTrue(ranking(1).startsWith(game.Score + " "));
+	}
+
+	@Test
 	public void difficultGameEndsOnDebacleWhenTheBombIsTapped() throws Exception {
 		start("Difficult");
 		View target = null;
