@@ -655,8 +655,8 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 							// A bomb ends the game at once, whatever lives remain, and so does a
 							// wrong answer on the last round. Stage 2 is shown when lives ran out,
 							// stage 3 when the bomb was hit with lives left, and otherwise stage 1.
-							if(Grafic_id_num[cnt][cnt2]==100 || Damege_cnt == 0 || Game_cnt == 0){//爆弾、ライフ0または最終回の場合（ゲーム終了）
-								final boolean bomb = Grafic_id_num[cnt][cnt2]==100;
+							final boolean bomb = Grafic_id_num[cnt][cnt2]==100;
+							if(bomb || Damege_cnt == 0 || Game_cnt == 0){//爆弾、ライフ0または最終回の場合（ゲーム終了）
 								Handler handler3 = new Handler();
 								timer3 = new Timer(true);
 								timer3.schedule(new TimerTask() {	//動作は別スレッド
