@@ -26,19 +26,15 @@ public class This_one_Main extends Activity implements View.OnClickListener {
         // The content view must be set before findViewById, or every lookup below returns null.
         setContentView(R.layout.main);
         
-    	EasyModeBtn = new ImageButton(this);
         EasyModeBtn = (ImageButton) findViewById(R.id.EasyModeBtn);
         EasyModeBtn.setOnClickListener(this);
         
-    	NormalModeBtn = new ImageButton(this);
         NormalModeBtn = (ImageButton) findViewById(R.id.NormalModeBtn);
         NormalModeBtn.setOnClickListener(this);
         
-        DifficultModeBtn = new ImageButton(this);
         DifficultModeBtn = (ImageButton) findViewById(R.id.DifficultModeBtn);
         DifficultModeBtn.setOnClickListener(this);
     	
-        RankingViewBtn = new ImageButton(this);
         RankingViewBtn = (ImageButton) findViewById(R.id.RankingViewBtn);
         RankingViewBtn.setOnClickListener(this);
         

@@ -288,9 +288,6 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		setContentView(R.layout.mode_main);//ゲーム画面
 		
 		//ライフ表示
-		for(wcnt=0;wcnt<3;wcnt++){
-			LifeBtn[wcnt] = new ImageView(this);
-		}
 		LifeBtn[0] = (ImageView)findViewById(R.id.LifeBtn00);//ライフ表示
 		LifeBtn[1] = (ImageView)findViewById(R.id.LifeBtn01);//ライフ表示
 		LifeBtn[2] = (ImageView)findViewById(R.id.LifeBtn02);//ライフ表示
@@ -304,19 +301,16 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		}
 
 		//スコア表示
-		score_text = new TextView(this);
 		score_text = (TextView)findViewById(R.id.score);
 		// The score is right-aligned in a 7-character field, for example 12 as five spaces then
 		// 12.
 		score_text.setText(String.format("%1$7d", Score));
 
 		//お題のアイテム表示
-		Item = new ImageView(this);
 		Item = (ImageView)findViewById(R.id.ITEM);
 		Item.setImageResource(View_Item);
 		Item.setAlpha(255);//完全に不透明に
 
-		shishimai = new ImageView(this);
 		shishimai = (ImageView)findViewById(R.id.ShishimaiView);
 		shishimai.setBackgroundResource(R.drawable.shishimai_default);
 		shishimai.setVisibility(ImageView.VISIBLE);
@@ -324,8 +318,7 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		okng = 0;
 
 		//Layout動的生成	
-		LinearLayout layout = new LinearLayout(this);
-		layout = (LinearLayout)findViewById(R.id.mode_disp_id);
+		LinearLayout layout = (LinearLayout)findViewById(R.id.mode_disp_id);
 
 		LinearLayout layoutBtn = new LinearLayout(this);			// 2次元配列にするレイアウト
 		layoutBtn.setOrientation(LinearLayout.VERTICAL);
@@ -728,7 +721,6 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		// created and where this game's score is written into the table that the query then reads.
 		updatescore();//ランキングの更新・表記
 
-		Return_Btn = new ImageView(this);
 		Return_Btn = (ImageView)findViewById(R.id.Return_Btn);
 		Return_Btn.setOnClickListener(new OnClickListener(){//スライド画面終了処理
 			public void onClick(View v) {
@@ -743,11 +735,8 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		tensu = Integer.toString(Score);
 		int keta = tensu.length();
 
-		DISP[0] = new ImageView(this);
 		DISP[0] = (ImageView)findViewById(R.id.keta3);//１００の位
-		DISP[1] = new ImageView(this);
 		DISP[1] = (ImageView)findViewById(R.id.keta2);//１０の位
-		DISP[2] = new ImageView(this);
 		DISP[2] = (ImageView)findViewById(R.id.keta1);//１の位
 
 		// The score is split into digit images. Example: 57 gives TENSU[5] for tens and TENSU[7]
@@ -806,8 +795,7 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		Cursor cursor = db.query(TABLE_NAME, COLUMNS, null, null, null, null, null);
 
 		// テーブル生成
-		TableLayout buffer1 = new TableLayout(this);
-		buffer1 = (TableLayout)findViewById(R.id.ScoreBuffer);
+		TableLayout buffer1 = (TableLayout)findViewById(R.id.ScoreBuffer);
 	
 	    //表示の編集（位・ポイント）
 		if(Languages_num == 0){//日本語
@@ -886,8 +874,7 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		buffer1.setPadding(Matrics(60), 0, 0, 0);//左余白
 
 		//背景設定
-		LinearLayout layout_score = new LinearLayout(this);//スコア画面
-		layout_score = (LinearLayout)findViewById(R.id.layoutScore);
+		LinearLayout layout_score = (LinearLayout)findViewById(R.id.layoutScore);//スコア画面
 		switch (mode) {
 		case 0:
 			layout_score.setBackgroundResource(R.drawable.endrank_easy);//背景はmodeで変更処理	
@@ -1008,8 +995,7 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 	public void setEnd(int stage){//終了画面メソッド
 		setContentView(R.layout.end);//終了画面
 		
-		ImageView startform = new ImageView(this);
-		startform = (ImageView)findViewById(R.id.EndView);//背景
+		ImageView startform = (ImageView)findViewById(R.id.EndView);//背景
 		startform.setBackgroundResource(END[stage]);
 	
 		//バナー表示

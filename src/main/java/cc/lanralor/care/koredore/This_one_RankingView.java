@@ -103,7 +103,6 @@ public class This_one_RankingView extends Activity implements View.OnClickListen
 		//スコア画面
 		setContentView(R.layout.rankingview);
 		
-		Return_Btn = new ImageButton(this);
 		Return_Btn = (ImageButton)findViewById(R.id.Return_Btn);
 		Return_Btn.setOnClickListener(this);//戻る
 		
@@ -276,10 +275,6 @@ public class This_one_RankingView extends Activity implements View.OnClickListen
 			buffer3.addView(tableRow3[i]);
 		}
 		
-		layoutScoreEasy = new LinearLayout(this);
-		layoutScoreNormal = new LinearLayout(this);
-		layoutScoreDifficult = new LinearLayout(this);
-
 		layoutScoreEasy = (LinearLayout)findViewById(R.id.layoutScoreEasy);
 		layoutScoreNormal = (LinearLayout)findViewById(R.id.layoutScoreNormal);
 		layoutScoreDifficult = (LinearLayout)findViewById(R.id.layoutScoreDifficult);
