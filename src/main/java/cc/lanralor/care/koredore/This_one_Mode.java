@@ -439,7 +439,7 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		}else if(Grafic_view_num==1){
 			Graficidmax = 9;//図形の数
 		}else if(Grafic_view_num==2){
-			if(mode==2){
+			if(mode==Difficult){
 				Graficidmax = 14;
 			}else{
 				Graficidmax = 4;
@@ -450,15 +450,15 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		View_data_num = new int[3][3];//配列の初期化
 		View_data = new int[14];//配列の初期化
 		
-		if(mode==0){
+		if(mode==Easy){
 			mode_Btn_cnt = Easy_Btn_cnt;
 			mode_Btn_cnt2 = 1;
 			bom_id_on = 10;
-		}else if(mode==1){
+		}else if(mode==Normal){
 			mode_Btn_cnt = Normal_Btn_cnt;
 			mode_Btn_cnt2 = Normal_Btn_cnt;
 			bom_id_on = 10;
-		}else if(mode==2){
+		}else if(mode==Difficult){
 			mode_Btn_cnt = Difficult_Btn_cnt;
 			mode_Btn_cnt2 = Difficult_Btn_cnt;
 			// Only Difficult can place a bomb, on a roll of 3 out of 0 to 4. Its slot is one of
@@ -876,13 +876,13 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 		//背景設定
 		LinearLayout layout_score = (LinearLayout)findViewById(R.id.layoutScore);//スコア画面
 		switch (mode) {
-		case 0:
+		case Easy:
 			layout_score.setBackgroundResource(R.drawable.endrank_easy);//背景はmodeで変更処理	
 			break;
-		case 1:
+		case Normal:
 			layout_score.setBackgroundResource(R.drawable.endrank_normal);//背景はmodeで変更処理	
 			break;
-		case 2:
+		case Difficult:
 			layout_score.setBackgroundResource(R.drawable.endrank_difficult);//背景はmodeで変更処理	
 			break;			
 		}
