@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -823,11 +824,11 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 				// Every row whose score equals this game's score is highlighted, so ties light up
 				// several rows. A score of 0 is never highlighted.
 				if(Integer.parseInt(tensu)==cursor.getInt(2) && Integer.parseInt(tensu) > 0){//ハイライト表示
-					rank_text1[cursor.getInt(1)-1].setTextColor(0xFF00FF00);
+					rank_text1[cursor.getInt(1)-1].setTextColor(Color.GREEN);
 					rank_text1[cursor.getInt(1)-1].setTypeface(Typeface.DEFAULT_BOLD);//太字
 					rank_text1[cursor.getInt(1)-1].setTextSize(Matrics_Dis(17));//フォントサイズ
 				}else{//通常
-					rank_text1[cursor.getInt(1)-1].setTextColor(0xFF000000);
+					rank_text1[cursor.getInt(1)-1].setTextColor(Color.BLACK);
 					
 					rank_text1[cursor.getInt(1)-1].setTextSize(Matrics_Dis(16));//フォントサイズ
 				}
@@ -835,11 +836,11 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 				score_text1[cursor.getInt(1)-1] = new TextView(this);
 				score_text1[cursor.getInt(1)-1].setText(String.format("%1$3d", cursor.getInt(2))+point);
 				if(Integer.parseInt(tensu)==cursor.getInt(2) && Integer.parseInt(tensu) > 0){//ハイライト表示
-					score_text1[cursor.getInt(1)-1].setTextColor(0xFF00FF00);
+					score_text1[cursor.getInt(1)-1].setTextColor(Color.GREEN);
 					score_text1[cursor.getInt(1)-1].setTypeface(Typeface.DEFAULT_BOLD);//太字
 					score_text1[cursor.getInt(1)-1].setTextSize(Matrics_Dis(17));//フォントサイズ
 				}else{//通常
-					score_text1[cursor.getInt(1)-1].setTextColor(0xFF000000);
+					score_text1[cursor.getInt(1)-1].setTextColor(Color.BLACK);
 					score_text1[cursor.getInt(1)-1].setTextSize(Matrics_Dis(16));//フォントサイズ
 				}
 				score_text1[cursor.getInt(1)-1].setPadding(Matrics(25), 0, 0, 0);//余白
@@ -848,12 +849,12 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 				date_text1[cursor.getInt(1)-1] = new TextView(this);
 				date_text1[cursor.getInt(1)-1].setText(cursor.getString(3));
 				if(Integer.parseInt(tensu)==cursor.getInt(2) && Integer.parseInt(tensu) > 0){//ハイライト表示
-					date_text1[cursor.getInt(1)-1].setTextColor(0xFF00FF00);
+					date_text1[cursor.getInt(1)-1].setTextColor(Color.GREEN);
 					date_text1[cursor.getInt(1)-1].setTypeface(Typeface.DEFAULT_BOLD);//太字
 					date_text1[cursor.getInt(1)-1].setTextSize(Matrics_Dis(17));//フォントサイズ
 					date_text1[cursor.getInt(1)-1].setPadding(Matrics(16), 0, 0, 0);
 				}else{//通常
-					date_text1[cursor.getInt(1)-1].setTextColor(0xFF000000);
+					date_text1[cursor.getInt(1)-1].setTextColor(Color.BLACK);
 					date_text1[cursor.getInt(1)-1].setTextSize(Matrics_Dis(16));//フォントサイズ
 					date_text1[cursor.getInt(1)-1].setPadding(Matrics(18), 0, 0, 0);//余白
 				}
