@@ -996,8 +996,8 @@ public class This_one_Mode extends Activity implements OnTouchListener {
 	public void setEnd(int stage){//終了画面メソッド
 		setContentView(R.layout.end);//終了画面
 		
-		ImageView startform = (ImageView)findViewById(R.id.EndView);//背景
-		startform.setBackgroundResource(END[stage]);
+		ImageView endform = (ImageView)findViewById(R.id.EndView);//背景
+		endform.setBackgroundResource(END[stage]);
 	
 		//バナー表示
 		berner();
